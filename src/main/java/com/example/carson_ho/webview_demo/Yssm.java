@@ -21,8 +21,8 @@ public class Yssm extends Activity {
     private Context mContext;
     SharedPreferences person;
     /**
-     * Static, so it outlives this activity. It must be assigned before the confirm button is
-     * tapped, because the confirm handler calls it without a null check.
+     * Static, so it outlives this activity, but not the process: when the system restores this
+     * screen on its own, it is null, and the confirm handler then skips it.
      */
     public static authCallback authCallback=null;
     @Override
@@ -126,9 +126,9 @@ public class Yssm extends Activity {
                 edit.commit();//提交修改
                 Intent it= new Intent();
                 it.setClass(Yssm.this,SplashActivity.class);
-                // The callback receives true before SplashActivity is launched. This path never
-                // passes false.
-                authCallback.callback(true);
+                // The callback, if set, receives true before SplashActivity is launched. This path
+                // never passes false.
+                if (authCallback != null) authCallback.callback(true);
                 startActivity(it);
                 // Finishing here drops this screen from the back stack, so pressing back in
                 // SplashActivity does not return to the dialog.

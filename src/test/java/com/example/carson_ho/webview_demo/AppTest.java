@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,6 +52,17 @@ public class AppTest {
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(yssm).getNextStartedActivity().getComponent().getClassName());
         assertTrue(yssm.isFinishing());
+    }
+
+    @Test
+    public void confirmWithoutCallbackStillMovesToSplash() throws Exception {
+        // As when the system restores Yssm after process death: the static callback is unset.
+        Yssm.authCallback = null;
+        Activity yssm = Launch.start(new Intent(RuntimeEnvironment.getApplication(), Yssm.class));
+        yssm.findViewById(R.id.confirm).performClick();
+        assertTrue(person().getBoolean("yssm", false));
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(yssm).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
