@@ -38,7 +38,7 @@ public class Yssm extends Activity {
     }
 
     public void initView() {
-        TextView textView = (TextView) findViewById(R.id.textView3);
+        TextView textView = findViewById(R.id.textView3);
         // The policy text is built at runtime so that Constants.Company, Constants.Email and
         // Constants.Date can be spliced in. Changing those constants changes the shown policy
         // without touching this string.
